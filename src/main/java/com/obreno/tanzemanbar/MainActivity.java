@@ -25,6 +25,8 @@ public class MainActivity extends SherlockFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Copies the database asset before the pager's fragments query it.
+		new setDatabase().doInBackground();
 
 		setContentView(R.layout.activity_main);
 

@@ -32,8 +32,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		this.myContext = context;
 		// Must end with a slash, because DB_NAME is appended directly in checkDataBase,
 		// copyDataBase and openDataBase.
-		this.DB_PATH = "/data/data/" + context.getPackageName() + "/"
-				+ "databases/";
+		this.DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	public static final String TBL_SUBJECT = "subject";
