@@ -41,6 +41,7 @@ public class SMSCustomAdapter extends ArrayAdapter<SMS> {
 		this.context = context;
 		this.data = sms;
 		db = new SQLiteDB(getContext());
+		Variable.fontSize = db.getFontSize();
 		// db.getFontFamily() indexes Variable.fonts, so it must stay within that array's bounds.
 		font = Typeface.createFromAsset(getContext().getAssets(), Variable.fonts[db.getFontFamily()]);
 	}

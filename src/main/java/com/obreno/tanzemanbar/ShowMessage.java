@@ -54,6 +54,8 @@ public class ShowMessage extends SherlockActivity {
 					+ message.getCount() + ")";
 			getSupportActionBar().setTitle(title);
 		} else if (Variable.fr == 2) {
+			// Keeps the removed rows visible, so each can be restored.
+			Variable.message = 2;
 			message = db.getAllRemoveMessage();
 			showMessage(1);
 			String title = getText(R.string.showremove) + "("

@@ -27,6 +27,7 @@ public class ShowSubjectSearch extends SherlockActivity {
 
 		public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 				long arg3) {
+			Variable.fr = 0;
 			Variable.subcatID = IDs[position];
 			Variable.subcatName = title[position];
 			Intent i = new Intent(getApplicationContext(), ShowMessage.class);
