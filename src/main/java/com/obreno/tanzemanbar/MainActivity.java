@@ -25,7 +25,6 @@ public class MainActivity extends SherlockFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Copies the database asset before the pager's fragments query it.
 		new setDatabase().doInBackground();
 
 		setContentView(R.layout.activity_main);
@@ -139,8 +138,8 @@ public class MainActivity extends SherlockFragmentActivity {
 	}
 
 	/**
-	 * Runs createDataBase off the UI thread and always returns null. An IOException is rethrown as
-	 * an Error on the worker thread, so it is not reported through onPostExecute.
+	 * Runs createDataBase and always returns null. onCreate calls doInBackground directly, so the
+	 * copy is done before the pager's fragments query. An IOException is rethrown as an Error.
 	 */
 	public class setDatabase extends AsyncTask<String, Integer, Long> {
 

@@ -2,6 +2,7 @@ package com.obreno.tanzemanbar;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
@@ -30,6 +31,8 @@ public class BrowseTest {
 		assertEquals("نوروز", list.getAdapter().getItem(1));
 		ImageView icon = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.image);
 		assertEquals(R.drawable.subject_2, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		shadowOf(subcats).clickMenuItem(android.R.id.home);
+		assertTrue(subcats.isFinishing());
 	}
 
 	@Test

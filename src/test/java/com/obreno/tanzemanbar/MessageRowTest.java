@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,7 @@ public class MessageRowTest {
 		ShowMessage list = birthdays();
 		assertEquals(R.drawable.fav_on, icon(row(list, 0), R.id.IV_fav));
 		View second = row(list, 1);
+		assertEquals("2", ((TextView) second.findViewById(R.id.TV_category)).getText().toString());
 		second.findViewById(R.id.IV_fav).performClick();
 		assertEquals(1, new SQLiteDB(list).getFavMessage(6));
 		assertEquals(R.drawable.fav_on, icon(second, R.id.IV_fav));
