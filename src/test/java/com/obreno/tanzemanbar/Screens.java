@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +57,5 @@ final class Screens {
 			texts.add(((TextView) list.getAdapter().getView(i, null, list)
 					.findViewById(R.id.TV_showSMS)).getText().toString());
 		return texts;
-	}
-
-	static void idle() {
-		ShadowLooper.idleMainLooper();
 	}
 }
