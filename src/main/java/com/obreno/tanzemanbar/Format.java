@@ -52,6 +52,8 @@ public class Format extends SherlockFragment {
 			title[i] = format.getString(format.getColumnIndex("name"));
 			IDs[i] = format.getInt(format.getColumnIndex("id"));
 		}
+		format.close();
+		db.close();
 		// Inflate the layout for this fragment
 		View v = inflater.inflate(R.layout.first_page, container, false);
 		GV_Main = (GridView) v.findViewById(R.id.GV_main);

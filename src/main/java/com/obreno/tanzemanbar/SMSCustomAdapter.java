@@ -194,12 +194,14 @@ public class SMSCustomAdapter extends ArrayAdapter<SMS> {
 	public void share(int position) {
 		// share, sendMessage and copyMessage each replace db and read the content by id. If no row
 		// matches, getString throws after moveToNext fails.
+		db.close();
 		db = new SQLiteDB(getContext());
 		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
 		Cursor c = db.getMessageById(Variable.MessageID[position]);
 		c.moveToNext();
 		String shaerBody = c.getString(c.getColumnIndex("content"));
+		c.close();
 		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shaerBody);
 		// createChooser makes the user pick the target app on every share.
 		context.startActivity(Intent.createChooser(sharingIntent, "Share Via"));
@@ -207,11 +209,13 @@ public class SMSCustomAdapter extends ArrayAdapter<SMS> {
 	}
 
 	public void sendMessage(int position) {
+		db.close();
 		db = new SQLiteDB(getContext());
 
 		Cursor c = db.getMessageById(Variable.MessageID[position]);
 		c.moveToNext();
 		String shaerBody = c.getString(c.getColumnIndex("content"));
+		c.close();
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		// "sms_body" with the vnd.android-dir/mms-sms type opens the messaging app with the text
 		// prefilled.
@@ -222,11 +226,13 @@ public class SMSCustomAdapter extends ArrayAdapter<SMS> {
 	}
 
 	public void copyMessage(int position) {
+		db.close();
 		db = new SQLiteDB(getContext());
 
 		Cursor c = db.getMessageById(Variable.MessageID[position]);
 		c.moveToNext();
 		String copyBody = c.getString(c.getColumnIndex("content"));
+		c.close();
 		// Before Honeycomb only the android.text ClipboardManager exists. From API 11 the
 		// ClipData-based one is used.
 		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {

@@ -276,7 +276,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		Cursor fav_sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE
 				+ " WHERE " + MeID + " = " + id, null);
 		fav_sms.moveToNext();
-		return fav_sms.getInt(fav_sms.getColumnIndex(MeFav));
+		int fav = fav_sms.getInt(fav_sms.getColumnIndex(MeFav));
+		fav_sms.close();
+		return fav;
 	}
 
 	public Cursor getAllFavMessage() {
@@ -312,7 +314,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		Cursor fav_sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE
 				+ " WHERE " + MeID + " = " + id, null);
 		fav_sms.moveToNext();
-		return fav_sms.getInt(fav_sms.getColumnIndex(MeRemove));
+		int remove = fav_sms.getInt(fav_sms.getColumnIndex(MeRemove));
+		fav_sms.close();
+		return remove;
 	}
 
 	public Cursor getAllRemoveMessage() {
@@ -352,7 +356,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		Cursor fontSize = db.rawQuery("SELECT * FROM " + TBL_SETTING
 				+ " WHERE " + SeType + " = 1", null);
 		fontSize.moveToNext();
-		return fontSize.getInt(fontSize.getColumnIndex(SeValue));
+		int size = fontSize.getInt(fontSize.getColumnIndex(SeValue));
+		fontSize.close();
+		return size;
 	}
 
 	public void setFontSize(int value) {
@@ -373,7 +379,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		Cursor font = db.rawQuery("SELECT * FROM " + TBL_SETTING
 				+ " WHERE " + SeType + " = 2", null);
 		font.moveToNext();
-		return font.getInt(font.getColumnIndex(SeValue));
+		int family = font.getInt(font.getColumnIndex(SeValue));
+		font.close();
+		return family;
 	}
 
 	public void setTheme(int theme) {
@@ -388,7 +396,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		Cursor theme = db.rawQuery("SELECT * FROM " + TBL_SETTING
 				+ " WHERE " + SeType + " = 3", null);
 		theme.moveToNext();
-		return theme.getInt(theme.getColumnIndex(SeValue));
+		int value = theme.getInt(theme.getColumnIndex(SeValue));
+		theme.close();
+		return value;
 	}
 
 	public void setLast(int last) {
@@ -402,7 +412,9 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		Cursor last = db.rawQuery("SELECT * FROM " + TBL_SETTING
 				+ " WHERE " + SeType + " = 4", null);
 		last.moveToNext();
-		return last.getInt(last.getColumnIndex(SeValue));
+		int value = last.getInt(last.getColumnIndex(SeValue));
+		last.close();
+		return value;
 	}
 
 	/**

@@ -71,6 +71,7 @@ public class ShowFormatMessage extends SherlockActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		if (item.getItemId() == R.id.showfav) {
+			message.close();
 			message = db.getFavMessageByFormatName(Variable.catID + "");
 			showMessage(2);
 		}
@@ -78,9 +79,11 @@ public class ShowFormatMessage extends SherlockActivity {
 		else if (item.getItemId() == R.id.showremove) {
 			// Set to 2 only for the removed list; the other choices leave it unchanged.
 			Variable.message = 2;
+			message.close();
 			message = db.getRemoveMessageByFormatName(Variable.catID + "");
 			showMessage(3);
 		} else if (item.getItemId() == R.id.showall) {
+			message.close();
 			message = db.getMessageByFormatName(Variable.catID + "");
 			showMessage(1);
 		} else if (item.getItemId() == android.R.id.home) {

@@ -78,14 +78,17 @@ public class ShowMessage extends SherlockActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.showfav) {
+			message.close();
 			message = db.getAllFavMessageBySubCat(Variable.subcatName);
 			showMessage(2);
 		} else if (item.getItemId() == R.id.showremove) {
 			// Only the removed filter sets Variable.message; the other choices leave it unchanged.
 			Variable.message = 2;
+			message.close();
 			message = db.getAllRemoveMessageBySubCat(Variable.subcatName);
 			showMessage(3);
 		} else if (item.getItemId() == R.id.showall) {
+			message.close();
 			message = db.getMessageBySubCatName(Variable.subcatName);
 			showMessage(1);
 		} else if (item.getItemId() == android.R.id.home) {

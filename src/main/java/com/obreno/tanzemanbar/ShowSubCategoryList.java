@@ -71,6 +71,7 @@ public class ShowSubCategoryList extends SherlockActivity {
 		Variable.fontFamily = db.getFontFamily();
 
 		// The arrays already hold all shown data, so the database is not needed after this.
+		subCat.close();
 		db.close();
 	}
 

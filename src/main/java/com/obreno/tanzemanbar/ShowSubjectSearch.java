@@ -48,11 +48,12 @@ public class ShowSubjectSearch extends SherlockActivity {
 		IDs = new int[subCat.getCount()];
 		icon = new int[subCat.getCount()];
 
-		// Runs getCount() times; each moveToNext advances one row, so title[i] holds row i. Only
-		// names are read here.
+		// Runs getCount() times; each moveToNext advances one row, so title[i] and IDs[i] hold
+		// row i.
 		for (int i = 0; i < subCat.getCount(); i++) {
 			subCat.moveToNext();
 			title[i] = subCat.getString(subCat.getColumnIndex("name"));
+			IDs[i] = subCat.getInt(subCat.getColumnIndex("id"));
 		}
 
 		LV_SubcatList = (ListView) findViewById(R.id.LV_SubCategory);
@@ -66,6 +67,7 @@ public class ShowSubjectSearch extends SherlockActivity {
 		Variable.fontFamily = db.getFontFamily();
 
 		// Closed once the arrays and global settings have been read.
+		subCat.close();
 		db.close();
 	}
 

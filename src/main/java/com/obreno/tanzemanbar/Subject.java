@@ -52,6 +52,8 @@ public class Subject extends SherlockFragment {
 			title[i] = subject.getString(subject.getColumnIndex("name"));
 			IDs[i] = subject.getInt(subject.getColumnIndex("id"));
 		}
+		subject.close();
+		db.close();
 
 		View v = inflater.inflate(R.layout.first_page, container, false);
 		GV_Main = (GridView) v.findViewById(R.id.GV_main);
