@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the SlidingMenu library, which no registry serves: a small replacement with only the
  * members this app calls. attachToActivity wraps the activity's content, setMenu inflates the menu
- * over it, and toggle shows or hides the menu. Mode, touch mode, shadow and fade are kept only.
+ * over it, and toggle shows or hides the menu. Mode, touch mode, shadow and fade have no effect here.
  */
 public class SlidingMenu extends FrameLayout {
 
@@ -19,10 +19,6 @@ public class SlidingMenu extends FrameLayout {
 	public static final int SLIDING_CONTENT = 1;
 
 	private final FrameLayout mMenu;
-	private int mMode;
-	private int mTouchModeAbove;
-	private int mShadowWidth;
-	private float mFadeDegree;
 
 	public SlidingMenu(Context context) {
 		super(context);
@@ -31,15 +27,12 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public void setMode(int mode) {
-		mMode = mode;
 	}
 
 	public void setTouchModeAbove(int touchMode) {
-		mTouchModeAbove = touchMode;
 	}
 
 	public void setShadowWidthRes(int resId) {
-		mShadowWidth = getResources().getDimensionPixelSize(resId);
 	}
 
 	/** The menu leaves this much of the content uncovered at its right. */
@@ -51,7 +44,6 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public void setFadeDegree(float degree) {
-		mFadeDegree = degree;
 	}
 
 	/** Moves the activity's content into this view and puts this view in its place. */
