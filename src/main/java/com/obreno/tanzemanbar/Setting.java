@@ -20,7 +20,7 @@ public class Setting extends SherlockActivity {
 
 		db = new SQLiteDB(getApplicationContext());
 
-		final TextView ttt = (TextView) findViewById(R.id.sample);
+		final TextView sample = (TextView) findViewById(R.id.sample);
 
 		SeekBar sk = (SeekBar) findViewById(R.id.SB_sizeFont);
 
@@ -28,7 +28,7 @@ public class Setting extends SherlockActivity {
 		sk.setMax(30);
 		Variable.fontSize = db.getFontSize();
 		sk.setProgress(db.getFontSize() - 18);
-		ttt.setTextSize(Variable.fontSize);
+		sample.setTextSize(Variable.fontSize);
 
 		// The listener is attached after setProgress, so loading the stored size does not write it
 		// back.
@@ -47,7 +47,7 @@ public class Setting extends SherlockActivity {
 					boolean fromUser) {
 				Variable.fontSize = progress + 18;
 				db.setFontSize(progress + 18);
-				ttt.setTextSize(Variable.fontSize);
+				sample.setTextSize(Variable.fontSize);
 
 			}
 
@@ -76,7 +76,7 @@ public class Setting extends SherlockActivity {
 		final int id10 = r10.getId();
 
 		// Stored values 0..9 select r1..r10. Any other value leaves no button checked. This runs
-		// before the listener at 638 is attached, so it triggers no write.
+		// before the RadioGroup listener below is attached, so it triggers no write.
 		switch (is_checked) {
 		case 0:
 			r1.setChecked(true);
