@@ -71,16 +71,16 @@ public class SMSCustomAdapter extends ArrayAdapter<SMS> {
 
 		row.setTag(holder);
 
-		SMS user = data.get(position);
-		holder.TV_showSMS.setText(user.getText());
+		SMS sms = data.get(position);
+		holder.TV_showSMS.setText(sms.getText());
 		// Shows the 1-based position: the first row shows "1".
 		holder.TV_category.setText(String.valueOf(position + 1));
-		if (db.getFavMessage(user.getID()) == 1) {
+		if (db.getFavMessage(sms.getID()) == 1) {
 			holder.IV_fav.setImageResource(R.drawable.fav_on);
 		}
 		// A removed message hides the block two levels above IV_fav, unless Variable.message is 2.
 		// In that case it stays visible with the deleted icon.
-		if (db.getRemoveMessage(user.getID()) == 1) {
+		if (db.getRemoveMessage(sms.getID()) == 1) {
 			{
 				holder.IV_Remove.setImageResource(R.drawable.deleted);
 				if (Variable.message != 2)
@@ -133,12 +133,12 @@ public class SMSCustomAdapter extends ArrayAdapter<SMS> {
 				// onAnimationEnd, so it stays visible while the animation plays.
 				if (db.getRemoveMessage(Variable.MessageID[position]) == 0) {
 					db.setRemoveMessage(Variable.MessageID[position], 1);
-					View vv = (View) v.getParent();
-					final View vvv = (View) vv.getParent();
+					View footer = (View) v.getParent();
+					final View rowBlock = (View) footer.getParent();
 					Animation anim = AnimationUtils.loadAnimation(
 							getContext(), R.anim.hide_fav);
-					vvv.setAnimation(anim);
-					vvv.startAnimation(anim);
+					rowBlock.setAnimation(anim);
+					rowBlock.startAnimation(anim);
 					anim.setAnimationListener(new Animation.AnimationListener() {
 
 						@Override
@@ -153,17 +153,17 @@ public class SMSCustomAdapter extends ArrayAdapter<SMS> {
 
 						@Override
 						public void onAnimationEnd(Animation animation) {
-							vvv.setVisibility(RelativeLayout.GONE);
+							rowBlock.setVisibility(RelativeLayout.GONE);
 						}
 					});
 				} else {
 					db.setRemoveMessage(Variable.MessageID[position], 0);
-					View vv = (View) v.getParent();
-					final View vvv = (View) vv.getParent();
+					View footer = (View) v.getParent();
+					final View rowBlock = (View) footer.getParent();
 					Animation anim = AnimationUtils.loadAnimation(
 							getContext(), R.anim.activity_close_translate);
-					vvv.setAnimation(anim);
-					vvv.startAnimation(anim);
+					rowBlock.setAnimation(anim);
+					rowBlock.startAnimation(anim);
 					anim.setAnimationListener(new Animation.AnimationListener() {
 
 						@Override
@@ -178,7 +178,7 @@ public class SMSCustomAdapter extends ArrayAdapter<SMS> {
 
 						@Override
 						public void onAnimationEnd(Animation animation) {
-							vvv.setVisibility(RelativeLayout.GONE);
+							rowBlock.setVisibility(RelativeLayout.GONE);
 						}
 					});
 				}
@@ -200,9 +200,9 @@ public class SMSCustomAdapter extends ArrayAdapter<SMS> {
 		sharingIntent.setType("text/plain");
 		Cursor c = db.getMessageById(Variable.MessageID[position]);
 		c.moveToNext();
-		String shaerBody = c.getString(c.getColumnIndex("content"));
+		String shareBody = c.getString(c.getColumnIndex("content"));
 		c.close();
-		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shaerBody);
+		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 		// createChooser makes the user pick the target app on every share.
 		context.startActivity(Intent.createChooser(sharingIntent, "Share Via"));
 
@@ -214,12 +214,12 @@ public class SMSCustomAdapter extends ArrayAdapter<SMS> {
 
 		Cursor c = db.getMessageById(Variable.MessageID[position]);
 		c.moveToNext();
-		String shaerBody = c.getString(c.getColumnIndex("content"));
+		String smsBody = c.getString(c.getColumnIndex("content"));
 		c.close();
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		// "sms_body" with the vnd.android-dir/mms-sms type opens the messaging app with the text
 		// prefilled.
-		i.putExtra("sms_body", shaerBody);
+		i.putExtra("sms_body", smsBody);
 		i.setType("vnd.android-dir/mms-sms");
 		context.startActivity(i);
 
