@@ -1,6 +1,5 @@
 package com.obreno.tanzemanbar;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -24,7 +23,6 @@ public class SQLiteDB extends SQLiteOpenHelper {
 	private SQLiteDatabase myDataBase;
 	private final Context myContext;
 
-	@SuppressLint("SdCardPath")
 	public SQLiteDB(Context context) {
 		// Version 2 is passed to the helper, but onCreate and onUpgrade are empty. Changing this
 		// number creates or alters no tables.
@@ -123,7 +121,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		}
 
 		// True only when openDatabase returned without throwing SQLiteException.
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**
