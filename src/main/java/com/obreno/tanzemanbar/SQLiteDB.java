@@ -206,8 +206,8 @@ public class SQLiteDB extends SQLiteOpenHelper {
 	public Cursor getAllMessage() {
 
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor cat = db.rawQuery("SELECT * FROM " + TBL_MESSAGE, null);
-		return cat;
+		Cursor sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE, null);
+		return sms;
 	}
 
 	public Cursor getSubCategoryByCat(int cat) {
@@ -309,31 +309,31 @@ public class SQLiteDB extends SQLiteOpenHelper {
 
 	public int getRemoveMessage(int id) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor fav_sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE
+		Cursor remove_sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE
 				+ " WHERE " + MeID + " = " + id, null);
-		fav_sms.moveToNext();
-		int remove = fav_sms.getInt(fav_sms.getColumnIndex(MeRemove));
-		fav_sms.close();
+		remove_sms.moveToNext();
+		int remove = remove_sms.getInt(remove_sms.getColumnIndex(MeRemove));
+		remove_sms.close();
 		return remove;
 	}
 
 	public Cursor getAllRemoveMessage() {
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor fav_sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE
+		Cursor remove_sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE
 				+ " WHERE " + MeRemove + " = 1", null);
-		return fav_sms;
+		return remove_sms;
 	}
 
 	public Cursor getAllRemoveMessageBySubCat(String subCat) {
 
 		subCat = String.valueOf(subCat);
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor fav_sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE + " WHERE (" + Mesub1 + " = ? OR "
+		Cursor remove_sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE + " WHERE (" + Mesub1 + " = ? OR "
 				+ Mesub2 + " = ? OR " +
 				  Mesub3 + " = ? OR "
 				+ Mesub4 + " = ? ) AND "+ MeRemove + " = 1",
 				new String[] { subCat, subCat, subCat, subCat });
-		return fav_sms;
+		return remove_sms;
 	}
 
 	public Cursor getMessageById(int id) {
@@ -466,10 +466,10 @@ public class SQLiteDB extends SQLiteOpenHelper {
 
 		name = String.valueOf(name);
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor fav_sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE + " WHERE "
+		Cursor sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE + " WHERE "
 				+ MeFormat + " = ? AND " + MeRemove + " = 0",
 				new String[] { name });
-		return fav_sms;
+		return sms;
 	}
 
 	public Cursor getFavMessageByFormatName(String name) {
@@ -485,10 +485,10 @@ public class SQLiteDB extends SQLiteOpenHelper {
 	public Cursor getRemoveMessageByFormatName(String name) {
 		name = String.valueOf(name);
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor fav_sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE + " WHERE "
+		Cursor remove_sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE + " WHERE "
 				+ MeFormat + " = ? AND " + MeRemove + " = 1",
 				new String[] { name });
-		return fav_sms;
+		return remove_sms;
 	}
 
 	/**
@@ -506,7 +506,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 	/**
 	 * Has no remove or fav filter, so removed messages are found too.
 	 */
-	public Cursor SearchContennt(String text) {
+	public Cursor SearchContent(String text) {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor sms = db.rawQuery("SELECT * FROM " + TBL_MESSAGE + " WHERE "

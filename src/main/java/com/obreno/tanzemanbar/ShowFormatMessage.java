@@ -39,7 +39,7 @@ public class ShowFormatMessage extends SherlockActivity {
 		// A value of 4 means the screen was opened from Search: content matches are shown with
 		// only a count in the title. Otherwise catID is used as the format name.
 		if (Variable.fr == 4) {
-			message = db.SearchContennt(Variable.SearchText);
+			message = db.SearchContent(Variable.SearchText);
 			showMessage(1);
 			// getCount does not depend on the cursor's position, so it is still right after
 			// showMessage has walked to the end.
