@@ -107,7 +107,7 @@ public class ShowFormatMessage extends SherlockActivity {
 
 			while (message.moveToNext()) {
 
-				Variable.MessageID[(i++)] = message.getInt(message
+				Variable.MessageID[i++] = message.getInt(message
 						.getColumnIndex(SQLiteDB.MeID));
 				smsArray
 						.add(new SMS(
